@@ -1,0 +1,15 @@
+// Stand-in for the platform's database route.
+package kd.bos.db;
+
+public class DBRoute {
+
+    final String routeKey;
+
+    DBRoute(String routeKey) {
+        this.routeKey = routeKey;
+    }
+
+    public static DBRoute of(String routeKey) {
+        return new DBRoute(routeKey);
+    }
+}
